@@ -21,6 +21,8 @@ public class Advertisement {
     AppCompatActivity act;
     private InterstitialAd mInterstitialAd;
     Context context;
+    // runs the schedule; the activity shuts it down when it is destroyed
+    ScheduledExecutorService executor;
 
     // seconds between interstitial attempts
     int interval = 200;
@@ -30,7 +32,7 @@ public class Advertisement {
         // Assigns context as a side effect, so prepareAd() must not run before sett().
         MobileAds.initialize(context=act.getApplicationContext());
         prepareAd();
-        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor = Executors.newSingleThreadScheduledExecutor();
         // every interval: show the loaded interstitial on the UI thread, then load a fresh one
         Runnable periodicTask = new Runnable() {
             public void run() {

@@ -12,12 +12,12 @@ import androidx.appcompat.app.AppCompatActivity
  * activity stays on the back stack, so a detail screen's finish returns here.
  */
 class MainActivity : AppCompatActivity() {
+    private val advertisement = Advertisement()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         // act must be set before sett runs, so the Advertisement has this activity available when
         // it is configured.
-        val advertisement = Advertisement()
         advertisement.act=this@MainActivity
         advertisement.sett()
         // Each button id must exist in activity_main; a missing one makes findViewById return null
@@ -87,5 +87,11 @@ class MainActivity : AppCompatActivity() {
                     startActivity(inte)
                 }
             })
+    }
+
+    override fun onDestroy() {
+        // a recreated menu starts its own schedule, so this one's thread must not keep firing
+        advertisement.executor.shutdown()
+        super.onDestroy()
     }
 }

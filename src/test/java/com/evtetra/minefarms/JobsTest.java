@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** The jobs of ../shared/jobs.md, run from the launcher intent on the app's own manifest. */
@@ -29,11 +30,15 @@ public class JobsTest {
     private static final Class<?>[] SCREENS = {Zhelezo.class, Mobi.class, Kaktusi.class, Trostnik.class,
             Sneg.class, Pshenitza.class, Arbusitikvi.class, Kuritsi.class};
 
-    private static MainActivity launch() {
+    private static ActivityController<MainActivity> start() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, launcher).setup();
+    }
+
+    private static MainActivity launch() {
+        return start().get();
     }
 
     @Test
@@ -89,5 +94,16 @@ public class JobsTest {
         InterstitialAd fresh = (InterstitialAd) field.get(advertisement);
         assertNotSame(first, fresh);
         assertTrue(fresh.isLoaded());
+    }
+
+    @Test
+    public void recreatedMenuStopsTheOldAdSchedule() throws Exception {
+        ActivityController<MainActivity> menu = start();
+        Field field = MainActivity.class.getDeclaredField("advertisement");
+        field.setAccessible(true);
+        Advertisement old = (Advertisement) field.get(menu.get());
+        menu.recreate();
+        assertTrue(old.executor.isShutdown());
+        assertFalse(((Advertisement) field.get(menu.get())).executor.isShutdown());
     }
 }

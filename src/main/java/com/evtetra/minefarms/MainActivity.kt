@@ -26,65 +26,49 @@ class MainActivity : AppCompatActivity() {
         findViewById<Button>(R.id.b1)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    val inte =
-                        Intent(this@MainActivity, Zhelezo::class.java)
-                    startActivity(inte)
+                    startActivity(Intent(this@MainActivity, Zhelezo::class.java))
                 }
             })
         findViewById<Button>(R.id.b2)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    val inte =
-                        Intent(this@MainActivity, Mobi::class.java)
-                    startActivity(inte)
+                    startActivity(Intent(this@MainActivity, Mobi::class.java))
                 }
             })
         findViewById<Button>(R.id.b3)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    val inte =
-                        Intent(this@MainActivity, Kaktusi::class.java)
-                    startActivity(inte)
+                    startActivity(Intent(this@MainActivity, Kaktusi::class.java))
                 }
             })
         findViewById<Button>(R.id.b4)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    val inte =
-                        Intent(this@MainActivity, Trostnik::class.java)
-                    startActivity(inte)
+                    startActivity(Intent(this@MainActivity, Trostnik::class.java))
                 }
             })
         findViewById<Button>(R.id.b5)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    val inte =
-                        Intent(this@MainActivity, Sneg::class.java)
-                    startActivity(inte)
+                    startActivity(Intent(this@MainActivity, Sneg::class.java))
                 }
             })
         findViewById<Button>(R.id.b6)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    val inte =
-                        Intent(this@MainActivity, Pshenitza::class.java)
-                    startActivity(inte)
+                    startActivity(Intent(this@MainActivity, Pshenitza::class.java))
                 }
             })
         findViewById<Button>(R.id.b7)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    val inte =
-                        Intent(this@MainActivity, Arbusitikvi::class.java)
-                    startActivity(inte)
+                    startActivity(Intent(this@MainActivity, Arbusitikvi::class.java))
                 }
             })
         findViewById<Button>(R.id.b8)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    val inte =
-                        Intent(this@MainActivity, Kuritsi::class.java)
-                    startActivity(inte)
+                    startActivity(Intent(this@MainActivity, Kuritsi::class.java))
                 }
             })
     }
